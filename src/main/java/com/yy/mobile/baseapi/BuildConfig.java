@@ -1,0 +1,4 @@
+package com.yy.mobile.baseapi;
+
+public final class BuildConfig {
+}
