@@ -1,0 +1,4 @@
+package com.yy.mobile.baseapi.common;
+
+public class MPYbugChannelInfo implements YBugChannelInfo {
+}
