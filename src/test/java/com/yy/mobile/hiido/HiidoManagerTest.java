@@ -61,16 +61,15 @@ public class HiidoManagerTest {
         HiidoManager.initHiido(application);
 
         assertTrue(sdk.getOptions().getTaskExecutor() instanceof HiidoExecutor);
-        StatisContent launch = awaitSent("launch");
+        StatisContent launch = awaitSent("launch", "ver", "7.1.0");
         assertEquals("hiido-key", launch.get("appid"));
         assertEquals("hiido-key", launch.get("appkey"));
         assertEquals("official", launch.get("from"));
-        assertEquals("7.1.0", launch.get("ver"));
         assertEquals("1001", launch.get("uid"));
 
         Robolectric.buildActivity(Activity.class).setup().pause();
-        assertEquals(Activity.class.getName(), awaitSent("resume").get("page"));
-        assertEquals(Activity.class.getName(), awaitSent("pause").get("page"));
+        awaitSent("resume", "page", Activity.class.getName());
+        awaitSent("pause", "page", Activity.class.getName());
     }
 
     @Test
@@ -92,9 +91,8 @@ public class HiidoManagerTest {
         assertFalse(sdk.getOptions().isLogOn);
 
         AppIdConfig.INSTANCE.setAppIds(null);
-        sdk.getSent().clear();
         HiidoManager.initHiido(application);
-        assertEquals("", awaitSent("launch").get("appkey"));
+        awaitSent("launch", "appkey", "");
     }
 
     @Test
@@ -103,9 +101,8 @@ public class HiidoManagerTest {
 
         HiidoManager.pilingHiidoStatisticContent("connect", "timeout");
 
-        StatisContent report = awaitSent("mbsdkquality");
+        StatisContent report = awaitSent("mbsdkquality", "event", "connect");
         assertEquals("pushComponent", report.get("topic"));
-        assertEquals("connect", report.get("event"));
         assertEquals("timeout", report.get("msg"));
     }
 
@@ -132,15 +129,18 @@ public class HiidoManagerTest {
         assertEquals("1", sdk.getABTest().get("hiido_and_teldafen_newpackermodule"));
     }
 
-    private StatisContent awaitSent(String act) throws InterruptedException {
+    /**
+     * The first report of act whose key holds value: reports of earlier tests may still arrive.
+     */
+    private StatisContent awaitSent(String act, String key, String value) throws InterruptedException {
         for (int i = 0; i < 500; i++) {
             for (StatisContent report : sdk.getSent()) {
-                if (act.equals(report.get("act"))) {
+                if (act.equals(report.get("act")) && value.equals(report.get(key))) {
                     return report;
                 }
             }
             Thread.sleep(10);
         }
-        throw new AssertionError("never sent: " + act);
+        throw new AssertionError("never sent: " + act + " with " + key + "=" + value);
     }
 }
