@@ -82,7 +82,7 @@ public class HiidoExecutor implements IYYTaskExecutor {
         // Delayed tasks do not wait for a slot. They are wrapped and recorded under the caller's
         // runnable so removeTask can cancel them.
         if (delayMillis > 0) {
-            HiidoRunnable hiidoPostRunnable = new HiidoRunnable(runnable);
+            HiidoRunnable hiidoPostRunnable = new HiidoRunnable(runnable, callbackInMainThread, delayMillis, priority);
             synchronized (mRunnables) {
                 mRunnables.put(runnable, hiidoPostRunnable);
             }
@@ -132,15 +132,10 @@ public class HiidoExecutor implements IYYTaskExecutor {
                 }
             }
         }
-        // Only a task found in the map frees a slot. Removing a task that is still waiting in the
-        // list leaves the count unchanged.
+        // Only delayed tasks are in the map, and they never hold a slot, so the count stays
+        // unchanged, as it does when a task still waiting in the list is removed.
         if (hiidoRunnable != null) {
             YYTaskExecutor.removeTask(hiidoRunnable);
-
-            mCurrentActiveTasks--;
-            if (mCurrentActiveTasks < 0) {
-                mCurrentActiveTasks = 0;
-            }
 
             executeNext();
         }
@@ -212,13 +207,18 @@ public class HiidoExecutor implements IYYTaskExecutor {
      * IO异步任务结束回调
      */
     public void onTaskFinished(HiidoRunnable runnable) {
-        // Frees the slot of a task that has ended and starts the next waiting one; this runs after
-        // both normal and failing runs.
-        mCurrentActiveTasks--;
+        // An immediate task that has ended frees its slot, under the lock that claims slots, and
+        // the next waiting one starts; a delayed task held no slot and only leaves the map. This
+        // runs after both normal and failing runs.
+        synchronized (this) {
+            if (runnable == null || runnable.mDelayMillis <= 0) {
+                mCurrentActiveTasks--;
+            }
+        }
 
         if (runnable != null) {
             synchronized (mRunnables) {
-                mRunnables.get(runnable.mRunnable);
+                mRunnables.remove(runnable.mRunnable, runnable);
             }
         }
 

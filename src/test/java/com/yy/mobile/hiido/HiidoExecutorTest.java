@@ -78,6 +78,30 @@ public class HiidoExecutorTest {
     }
 
     @Test
+    public void finishedDelayedTaskFreesNoSlot() throws InterruptedException {
+        int cap = HardwareUtil.getCpuCoreCount() >= 4 ? 10 : 8;
+        CountDownLatch delayedRan = new CountDownLatch(1);
+        executor.execute(delayedRan::countDown, 50);
+        assertTrue(delayedRan.await(5, TimeUnit.SECONDS));
+        Thread.sleep(100);
+
+        List<Integer> started = new CopyOnWriteArrayList<>();
+        Semaphore gate = new Semaphore(0);
+        for (int i = 0; i <= cap; i++) {
+            final int task = i;
+            executor.execute(() -> {
+                started.add(task);
+                gate.acquireUninterruptibly();
+            }, 0);
+        }
+        awaitSize(started, cap);
+        Thread.sleep(200);
+        assertEquals(cap, started.size());
+        assertEquals(1, executor.mRunnablesToPost.size());
+        gate.release(cap + 1);
+    }
+
+    @Test
     public void queueRunsInOrderAndMainThreadPostsRunOnTheMainLooper() throws InterruptedException {
         List<Integer> order = new CopyOnWriteArrayList<>();
         IQueueTaskExecutor queue = executor.createAQueueExcuter();
