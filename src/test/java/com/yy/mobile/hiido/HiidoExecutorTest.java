@@ -25,13 +25,14 @@ import java.util.concurrent.atomic.AtomicBoolean;
 @RunWith(RobolectricTestRunner.class)
 public class HiidoExecutorTest {
 
+    private static final int CAP = HardwareUtil.getCpuCoreCount() >= 4 ? 10 : 8;
+
     private final HiidoExecutor executor = new HiidoExecutor();
 
     @Test
     public void immediateTasksAreCappedAndTheRestStartInOrderAsSlotsFree() throws InterruptedException {
-        int cap = HardwareUtil.getCpuCoreCount() >= 4 ? 10 : 8;
         List<Integer> started = new CopyOnWriteArrayList<>();
-        Semaphore[] gates = new Semaphore[cap + 2];
+        Semaphore[] gates = new Semaphore[CAP + 2];
         for (int i = 0; i < gates.length; i++) {
             final int task = i;
             gates[task] = new Semaphore(0);
@@ -43,18 +44,18 @@ public class HiidoExecutorTest {
                 }
             }, 0);
         }
-        awaitSize(started, cap);
+        awaitSize(started, CAP);
         Thread.sleep(200);
-        assertEquals(cap, started.size());
+        assertEquals(CAP, started.size());
         assertEquals(2, executor.mRunnablesToPost.size());
 
         gates[0].release();
-        awaitSize(started, cap + 1);
-        assertEquals(cap, (int) started.get(cap));
+        awaitSize(started, CAP + 1);
+        assertEquals(CAP, (int) started.get(CAP));
 
         gates[1].release();
-        awaitSize(started, cap + 2);
-        assertEquals(cap + 1, (int) started.get(cap + 1));
+        awaitSize(started, CAP + 2);
+        assertEquals(CAP + 1, (int) started.get(CAP + 1));
         for (Semaphore gate : gates) {
             gate.release();
         }
@@ -79,7 +80,6 @@ public class HiidoExecutorTest {
 
     @Test
     public void finishedDelayedTaskFreesNoSlot() throws InterruptedException {
-        int cap = HardwareUtil.getCpuCoreCount() >= 4 ? 10 : 8;
         CountDownLatch delayedRan = new CountDownLatch(1);
         executor.execute(delayedRan::countDown, 50);
         assertTrue(delayedRan.await(5, TimeUnit.SECONDS));
@@ -87,18 +87,18 @@ public class HiidoExecutorTest {
 
         List<Integer> started = new CopyOnWriteArrayList<>();
         Semaphore gate = new Semaphore(0);
-        for (int i = 0; i <= cap; i++) {
+        for (int i = 0; i <= CAP; i++) {
             final int task = i;
             executor.execute(() -> {
                 started.add(task);
                 gate.acquireUninterruptibly();
             }, 0);
         }
-        awaitSize(started, cap);
+        awaitSize(started, CAP);
         Thread.sleep(200);
-        assertEquals(cap, started.size());
+        assertEquals(CAP, started.size());
         assertEquals(1, executor.mRunnablesToPost.size());
-        gate.release(cap + 1);
+        gate.release(CAP + 1);
     }
 
     @Test
