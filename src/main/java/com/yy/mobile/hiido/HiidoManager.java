@@ -22,9 +22,9 @@ public class HiidoManager {
      * Builds the uid listener, picks the server and starts the SDK. The application context
      * replaces the passed one when it is available.
      */
-    public static void initHiido(Context mContext) {
+    public static void initHiido(Context context) {
         MLog.info("HiidoManager", "initHiido");
-        OnStatisListener statisLisener = new OnStatisListener() {
+        OnStatisListener statisListener = new OnStatisListener() {
             @Override
             public long getCurrentUid() {
                 long uid = 0;
@@ -45,16 +45,16 @@ public class HiidoManager {
         }
 
         if (null != YYActivityManager.INSTANCE.getApplication()) {
-            mContext = YYActivityManager.INSTANCE.getApplication();
+            context = YYActivityManager.INSTANCE.getApplication();
         }
         MLog.info("HiidoManager", "useTestServer:" + useTestServer);
         // A missing app id config gives an empty app key instead of a null dereference.
-        HiidoStatisticHelper.initHiidoSdk(mContext, statisLisener, null,
-                useTestServer ? HiidoStatisticHelper.STATISTIC_HIIDO_TEST_SERVER : null, AppMetaDataUtil.getChannelID(mContext), false, AppIdConfig.INSTANCE.getAppIds() == null ? "" : AppIdConfig.INSTANCE.getAppIds().getHiidoAppKey());
+        HiidoStatisticHelper.initHiidoSdk(context, statisListener, null,
+                useTestServer ? HiidoStatisticHelper.STATISTIC_HIIDO_TEST_SERVER : null, AppMetaDataUtil.getChannelID(context), false, AppIdConfig.INSTANCE.getAppIds() == null ? "" : AppIdConfig.INSTANCE.getAppIds().getHiidoAppKey());
 
         SpdtHiidoInitOption hiidoInitOption = Spdt.of(SpdtHiidoInitOption.class);
         if (hiidoInitOption != null) {
-            hiidoInitOption.registerLifeCycle(mContext);
+            hiidoInitOption.registerLifeCycle(context);
         }
     }
 

@@ -54,15 +54,15 @@ public class HiidoStatisticHelper {
      * Configures and starts the SDK. Any Throwable is logged and swallowed, so a failed init
      * leaves statistics off without crashing the caller.
      */
-    public static void initHiidoSdk(Context context, OnStatisListener statisLisener, ActAdditionListener additionListener,
-                                    String hiidoStatisticTest, String from, boolean iswgcommu, String appkey) {
+    public static void initHiidoSdk(Context context, OnStatisListener statisListener, ActAdditionListener additionListener,
+                                    String testServer, String from, boolean openCrashMonitor, String appkey) {
         try {
             HiidoSDK.Options options = new HiidoSDK.Options();
             // A non-empty test server turns logging on and sets the send threshold to 0; the log
             // writer discards every message.
-            if (!StringUtils.isEmpty(hiidoStatisticTest)) {
+            if (!StringUtils.isEmpty(testServer)) {
                 options.behaviorSendThreshold = 0;
-                options.testServer = hiidoStatisticTest;
+                options.testServer = testServer;
                 options.isLogOn = true;
                 HiidoSDK.instance().setLogWriter(new StatisLogWriter() {
                     @Override
@@ -76,20 +76,20 @@ public class HiidoStatisticHelper {
                 });
             }
 
-            StatisOption sOption = new StatisOption();
-            options.isOpenCrashMonitor = iswgcommu;
+            StatisOption statisOption = new StatisOption();
+            options.isOpenCrashMonitor = openCrashMonitor;
             // The same key serves as both the app id and the app key.
-            sOption.setAppId(appkey);
-            sOption.setAppkey(appkey);
+            statisOption.setAppId(appkey);
+            statisOption.setAppkey(appkey);
 
             // An empty from falls back to the channel id from the app metadata.
             if (!StringUtils.isEmpty(from)) {
-                sOption.setFrom(from);
+                statisOption.setFrom(from);
             } else {
-                sOption.setFrom(AppMetaDataUtil.getChannelID(context));
+                statisOption.setFrom(AppMetaDataUtil.getChannelID(context));
             }
 
-            sOption.setVer(VersionUtil.getLocalVer(context).getOriginalVersion());
+            statisOption.setVer(VersionUtil.getLocalVer(context).getOriginalVersion());
             options.isNewMac = false;
             // Each init call creates a new HiidoExecutor, so the concurrency cap applies per call.
             options.setTaskExecutor(new HiidoExecutor());
@@ -103,7 +103,7 @@ public class HiidoStatisticHelper {
                 HiidoSDK.instance().addActAdditionListener(additionListener);
             }
 
-            HiidoSDK.instance().appStartLaunchWithAppKey(context, sOption, statisLisener);
+            HiidoSDK.instance().appStartLaunchWithAppKey(context, statisOption, statisListener);
 
         } catch (Throwable t) {
             MLog.error("HiidoSDK", t);
