@@ -41,7 +41,7 @@ public class HiidoManager {
             // Only debuggable builds read this pref. A stored 2 selects the test server; any other
             // value, including the default 1, keeps the normal server.
             int hiidoSetting = CommonPref.instance().getInt("HIIDO_ENV_SETTINGS_PREF_KEY", 1);
-            useTestServer = hiidoSetting == 2 ? true : false;
+            useTestServer = hiidoSetting == 2;
         }
 
         if (null != YYActivityManager.INSTANCE.getApplication()) {
