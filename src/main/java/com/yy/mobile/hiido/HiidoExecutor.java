@@ -124,9 +124,9 @@ public class HiidoExecutor implements IYYTaskExecutor {
                 // Matches the wrapped runnable by identity and removes only the first match.
                 // Breaking right after the removal keeps the foreach from touching the changed
                 // list.
-                for (HiidoRunnable runnable1 : mRunnablesToPost) {
-                    if (runnable1 != null && runnable1.mRunnable == runnable) {
-                        mRunnablesToPost.remove(runnable1);
+                for (HiidoRunnable waitingRunnable : mRunnablesToPost) {
+                    if (waitingRunnable != null && waitingRunnable.mRunnable == runnable) {
+                        mRunnablesToPost.remove(waitingRunnable);
                         break;
                     }
                 }
@@ -246,15 +246,14 @@ public class HiidoExecutor implements IYYTaskExecutor {
         public void run() {
             try {
                 // Wall-clock run time is added to the static tSum and is used only in the log.
-                long t0 = System.currentTimeMillis();
+                long startTime = System.currentTimeMillis();
                 if (mRunnable != null) {
                     mRunnable.run();
                 }
 
-                long t1 = System.currentTimeMillis();
-                long t2 = t1 - t0;
-                tSum += t2;
-                Log.d("HiidoExecutor", "hiido run time:" + t2+",tSum:" + tSum);
+                long runTime = System.currentTimeMillis() - startTime;
+                tSum += runTime;
+                Log.d("HiidoExecutor", "hiido run time:" + runTime+",tSum:" + tSum);
 
                 onTaskFinished(this);
 
