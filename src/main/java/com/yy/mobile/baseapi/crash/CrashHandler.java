@@ -28,7 +28,7 @@ import java.util.Map;
  */
 public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
-    private Thread.UncaughtExceptionHandler sDefaultHandler;
+    private Thread.UncaughtExceptionHandler defaultHandler;
     private File soPath;
 
     /**
@@ -37,7 +37,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
      * diagnostics.
      */
     public CrashHandler(Thread.UncaughtExceptionHandler defaultHandler, File soPath) {
-        this.sDefaultHandler = defaultHandler;
+        this.defaultHandler = defaultHandler;
         this.soPath = soPath;
         Thread.setDefaultUncaughtExceptionHandler(this);
     }
@@ -62,8 +62,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         // to the default handler.
         if (ex instanceof UnsatisfiedLinkError) {
             onUnsatisfiedLinkError();
-        } else if (sDefaultHandler != null) {
-            sDefaultHandler.uncaughtException(thread, ex);
+        } else if (defaultHandler != null) {
+            defaultHandler.uncaughtException(thread, ex);
         }
     }
 
@@ -84,7 +84,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         MLog.info("CrashHandler", "writeActivityId() called.");
         // One entry per line, separated by \r\n; null entries are skipped.
         String filePath = MLog.getLogPath() + File.separator + "log_activity.txt";
-        List<String> list = getActivityFramentIDList();
+        List<String> list = getActivityFragmentIdList();
         StringBuffer sb = new StringBuffer("");
         for (String ac : list) {
             if (ac != null) {
@@ -103,7 +103,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     /**
      * 获取当前activity  包括fragment
      */
-    private List<String> getActivityFramentIDList() {
+    private List<String> getActivityFragmentIdList() {
         // Reads the private ActivityThread.mActivities map by reflection to list every live
         // activity. Each activity adds its toString, then each framework back-stack entry as
         // "name@id", then each non-null support fragment. Any failure is logged and the entries
@@ -127,17 +127,17 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                     for (int i = 0; i < count; i++) {
                         FragmentManager fm = activity.getFragmentManager();
                         if (fm != null) {
-                            FragmentManager.BackStackEntry backstatck = fm.getBackStackEntryAt(i);
-                            if (backstatck != null) {
-                                activityList.add(backstatck.getName() + "@" + backstatck.getId());
+                            FragmentManager.BackStackEntry backStackEntry = fm.getBackStackEntryAt(i);
+                            if (backStackEntry != null) {
+                                activityList.add(backStackEntry.getName() + "@" + backStackEntry.getId());
                             }
                         }
                     }
                     if (activity instanceof FragmentActivity) {
-                        FragmentActivity framentActivity = (FragmentActivity) activity;
-                        List<Fragment> framentList = framentActivity.getSupportFragmentManager().getFragments();
-                        if (framentList != null) {
-                            for (Fragment fragment : framentList) {
+                        FragmentActivity fragmentActivity = (FragmentActivity) activity;
+                        List<Fragment> fragmentList = fragmentActivity.getSupportFragmentManager().getFragments();
+                        if (fragmentList != null) {
+                            for (Fragment fragment : fragmentList) {
                                 if (fragment != null) {
                                     activityList.add(fragment.toString());
                                 }
@@ -210,8 +210,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             // The size is checked before appending. Past 2 * 1024 * 1024 = 2,097,152 bytes the
             // file is deleted and restarted, so it stays near 2 MiB plus one trace.
             if (file.exists()) {
-                long lastTime = file.length();
-                if (lastTime > 1024 * 1024 * 2) {//防止uncaught_exception.txt 文件过大，占用过多手机内存，做超过两兆清空重新记录
+                long fileSize = file.length();
+                if (fileSize > 1024 * 1024 * 2) {//防止uncaught_exception.txt 文件过大，占用过多手机内存，做超过两兆清空重新记录
                     try {
                         file.delete();
                         file = new File(MLog.getLogPath(), "uncaught_exception.txt");
