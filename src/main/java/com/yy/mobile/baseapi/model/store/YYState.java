@@ -128,16 +128,16 @@ public final class YYState extends State {
      * gets no reducer unless one is added here.
      */
     static List<Reducer<YYState, ? extends StateAction>> getReduceList() {
-        final List<Reducer<YYState, ? extends StateAction>> REDUCE_LIST = new ArrayList<>();
-        REDUCE_LIST.add(new YYState_StartTypeReduce());
-        REDUCE_LIST.add(new YYState_CurrentUidReduce());
-        REDUCE_LIST.add(new YYState_UseSmallTestServerReduce());
-        REDUCE_LIST.add(new YYState_StartSubTypeReduce());
-        REDUCE_LIST.add(new YYState_TestHostVersionReduce());
-        REDUCE_LIST.add(new YYState_ChannelStateReduce());
-        REDUCE_LIST.add(new YYState_FloatingLiveWindowShowingReduce());
-        REDUCE_LIST.add(new YYState_ShouldChannelLivingShowReduce());
-        return REDUCE_LIST;
+        final List<Reducer<YYState, ? extends StateAction>> reduceList = new ArrayList<>();
+        reduceList.add(new YYState_StartTypeReduce());
+        reduceList.add(new YYState_CurrentUidReduce());
+        reduceList.add(new YYState_UseSmallTestServerReduce());
+        reduceList.add(new YYState_StartSubTypeReduce());
+        reduceList.add(new YYState_TestHostVersionReduce());
+        reduceList.add(new YYState_ChannelStateReduce());
+        reduceList.add(new YYState_FloatingLiveWindowShowingReduce());
+        reduceList.add(new YYState_ShouldChannelLivingShowReduce());
+        return reduceList;
     }
 
     // 以下是静态内部类 Builder
