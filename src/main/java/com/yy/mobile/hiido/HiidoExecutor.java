@@ -132,12 +132,10 @@ public class HiidoExecutor implements IYYTaskExecutor {
                 }
             }
         }
-        // Only delayed tasks are in the map, and they never hold a slot, so the count stays
-        // unchanged, as it does when a task still waiting in the list is removed.
+        // Only delayed tasks are in the map, and they never hold a slot, so no slot is freed and
+        // no waiting task can start here, as when a task still waiting in the list is removed.
         if (hiidoRunnable != null) {
             YYTaskExecutor.removeTask(hiidoRunnable);
-
-            executeNext();
         }
     }
 
